@@ -1,0 +1,53 @@
+package un.asyexemption.exemption;
+
+import java.util.Calendar;
+
+import so.kernel.core.DataSet;
+import so.kernel.core.Document;
+import so.kernel.core.KernelEvent;
+import so.kernel.core.TransactionEvent;
+import so.util.calendar.DateValue;
+
+/**
+ * Extends from DateValue (@see so.util.calendar)
+ */
+public class ServerDate extends DateValue {
+
+	private static final long serialVersionUID = 1L;
+	
+	// Set to true by the String constructor
+	public boolean dateAndTime = false;
+	
+	public ServerDate() {
+		// Placeholder time until initServerDate is called
+		super(0L);
+	}
+	
+	// Marks this instance as holding date and time
+	public ServerDate(String dateAndTime) {
+		super(0L); // Placeholder time until initServerDate is called
+		this.dateAndTime = true;
+	}
+	
+	// Sets the time from the server, falling back to the local clock
+    public void initServerDate(Document doc, KernelEvent e) {
+    	if (e==null) {
+    		e = new KernelEvent(1136);
+    	}
+    	if ( doc.getTransaction () == null) {
+            // No transaction: use the local clock.
+            Calendar cal = Calendar.getInstance ();
+            super.setTime (cal.getTime ().getTime ());
+            return;
+    	}
+    	 // Ask the server for its date
+		TransactionEvent te_date1 = doc.applyMiddleEvent(1136, new DataSet());
+        if ((te_date1.getException () == null) && (te_date1.getResult () != null) && (te_date1.getResult ().de("DAT") != null)) {
+            DateValue server_Date_ = (DateValue) te_date1.getResult ().de("DAT").getContent();
+            super.setTime (server_Date_.getTime ());
+            return;
+        }
+        Calendar cal = Calendar.getInstance ();
+        super.setTime (cal.getTime ().getTime ());
+    }
+}
