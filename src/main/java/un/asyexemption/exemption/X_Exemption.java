@@ -79,7 +79,7 @@ public class X_Exemption {
 			sp.setString(sp.createElement(hsItem, "description", de("NAM")));
 		}
 		sp.setString(sp.createElement(hsItem, "commercial_description", de("GDS")));
-		Element hsCty = sp.createElement(item, "country_origin", ds("HSC"));
+		Element hsCty = sp.createElement(item, "country_origin", ds("CTY"));
 		sp.setString(sp.createElement(hsCty, "code", de("COD")));
 		if (export) {
 			sp.setString(sp.createElement(hsCty, "name", de("NAM")));
