@@ -191,7 +191,7 @@ public final class D_Exemption extends KDocument {
 						DataSet itm = elements.nextElement();
 						DataSet normal = itm.ds("normal");
 						String code = normal.ds("HSC").de("COD").getString("").trim();
-						if (code.equals("") || commodities.contains(code)) {
+						if (!code.equals("") && commodities.contains(code)) {
 							duplicated = code;
 							break;
 						}

@@ -29,7 +29,7 @@ public class F_Exemption extends FinderInfo {
 				"so.kernel.core.types.String", "CmpCod");
 		addFinder_SearchFld(ds("PASS").de("NBR"), lng("Passport Number"),
 				"so.kernel.core.types.String");
-		addFinder_SearchFld(ds("EXO").ds("DAT").de("EXP"), lng("Exemption Expiry Date"),
+		addFinder_SearchFld(ds("EXO").ds("DAT").de("END"), lng("Exemption Expiry Date"),
 				"so.kernel.core.types.Date", "Date");
 		setStatusSearching(true);
 
@@ -42,7 +42,7 @@ public class F_Exemption extends FinderInfo {
 		addFinder_ViewFld(ds("REG").de("NBR"), lng("Reg. Number"));
 		addFinder_ViewFld(ds("REG").de("DAT"), lng("Reg. Date"), "Date");
 		addFinder_ViewFld(ds("PASS").de("NBR"), lng("Passport Number"));
-		addFinder_ViewFld(ds("EXO").ds("DAT").de("EXP"), lng("Exemption Expiry Date"), "Date");
+		addFinder_ViewFld(ds("EXO").ds("DAT").de("END"), lng("Exemption Expiry Date"), "Date");
 
 		defineVisualSkin();
 	}

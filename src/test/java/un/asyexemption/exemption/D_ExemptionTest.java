@@ -127,6 +127,14 @@ public class D_ExemptionTest {
 		addItem(doc, "01012100", "More horses");
 		doc.verify();
 		assertEquals("[EXO.COD: Commodity Code \"01012100\" has been duplicated]", doc.errors().toString());
+
+		D_Exemption optional = stored("New", "E04");
+		addItem(optional, "01012100", "Horses");
+		addItem(optional, "", "Goods");
+		addItem(optional, "01012100", "More horses");
+		optional.verify();
+		assertEquals("a blank code of flag 256 hides no duplicate after it",
+				"[EXO.COD: Commodity Code \"01012100\" has been duplicated]", optional.errors().toString());
 	}
 
 	@Test

@@ -35,9 +35,16 @@ public class ExemptionPartsTest {
 
 	@Test
 	public void finderGivesTheHostItsFieldsAndColours() {
-		String finder = start(new D_Exemption(), "View").getFinder().toString();
+		D_Exemption doc = start(new D_Exemption(), "View");
+		String finder = doc.getFinder().toString();
 		assertTrue(finder.contains("search | EXO.COD | Exemption Code | so.kernel.core.types.String | UN4"));
-		assertTrue(finder.contains("search | EXO.DAT.EXP | Exemption Expiry Date"));
+		assertTrue(finder.contains("search | EXO.DAT.END | Exemption Expiry Date"));
+		for (String line : finder.split("\n")) {
+			String[] words = line.split(" \\| ");
+			if (words[0].equals("search") || words[0].equals("view")) {
+				assertNotNull("the document holds " + words[1], doc.findData(words[1]));
+			}
+		}
 		assertTrue(finder.contains("view | DEC.NAM | Declarant Name"));
 		assertTrue(finder.contains("colour | Requested | java.awt.Color[r=255,g=255,b=0]"));
 	}
