@@ -132,10 +132,10 @@ public final class D_Exemption extends KDocument {
 			ds("EXO").de("COD").addRule(verifyFields, KernelEventConstants.DATA_CHANGED);
 
 			// / I t e m
-			KR_NumberedSubDocumentManager rule = new KR_NumberedSubDocumentManager((KNumberedSubDataSet) ds("ITM"), 1034,
-					1035);
-			addRule(rule, 1034);
-			addRule(rule, 1035);
+			KR_NumberedSubDocumentManager rule = new KR_NumberedSubDocumentManager((KNumberedSubDataSet) ds("ITM"), C_Exemption.ADD_ITEM,
+					C_Exemption.DEL_ITEM);
+			addRule(rule, C_Exemption.ADD_ITEM);
+			addRule(rule, C_Exemption.DEL_ITEM);
 
 			// Company
 			ds("CON").de("COD").setAttachedFinder("Cmp1", "code1", lng("Company"));

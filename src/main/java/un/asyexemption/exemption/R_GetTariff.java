@@ -7,6 +7,7 @@ import so.kernel.core.DataField;
 import so.kernel.core.KernelEvent;
 import so.kernel.core.Rule;
 
+import un.asyexemption.hte.configuration.C_CFGExemption;
 import un.asyref.services.AWReferenceService;
 import un.asyref.services.spi.AWTariffVerifier;
 
@@ -52,7 +53,7 @@ public class R_GetTariff extends Rule {
 				item.ds("SUP").de("QTY").setEnabled(true);
 			}
 
-		} else if (doc.isActive(256)) {
+		} else if (doc.isActive(C_CFGExemption.CFG_HS_OPTIONAL)) {
 			if (tariff.getHS6Description() != null) {
 				item.ds("HSC").de("NAM").tryToSetContent(tariff.getHS6Description());
 			} else if (tariff.getHS4Description() != null) {
@@ -62,7 +63,7 @@ public class R_GetTariff extends Rule {
 			} else {
 				setError(field, lng("Commodity code is not valid"));
 			}
-		} else if (doc.isActive(16)) {
+		} else if (doc.isActive(C_CFGExemption.CFG_HS_FULL_LENGTH)) {
 			if (!tariff.isTariffExist()) {
 				setError(field, lng("Commodity code does not exist"));
 			} else if (!tariff.isTariffDateValid()) {

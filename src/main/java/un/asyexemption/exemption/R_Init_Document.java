@@ -12,6 +12,7 @@ import so.kernel.core.KernelEvent;
 import so.kernel.core.Rule;
 import so.kernel.core.TransactionEvent;
 
+import un.asyexemption.hte.configuration.C_CFGExemption;
 import un.kernel.core.ArefHTRow;
 
 public class R_Init_Document extends Rule {
@@ -31,7 +32,7 @@ public class R_Init_Document extends Rule {
 		if (wde == null) {
 			DateFormat formatter = new SimpleDateFormat("dd/MM/yyyy");
 			ServerDate s_date = new ServerDate();
-			s_date.initServerDate(doc, new KernelEvent(1136));
+			s_date.initServerDate(doc, new KernelEvent(C_Exemption.REC_DAT));
 			try {
 				wde = formatter.parse(formatter.format(s_date));
 			} catch (ParseException e1) {
@@ -80,14 +81,14 @@ public class R_Init_Document extends Rule {
 		
 		// Assess and Decide with CP3 field, get CP3 code from the Exemption Configuration
 		if (("Assess".equals(opName) || "Decide".equals(opName))
-				&& doc.isActive(32)) {
+				&& doc.isActive(C_CFGExemption.CFG_ITEM_CP3_REQUIRED)) {
 			// Case where user cannot modify CP3 field, set value based on Exemption Configuration
-			if (doc.isActive(65536)) {
+			if (doc.isActive(C_CFGExemption.CFG_ITEM_CP3_FIXED_VALUE)) {
 				ArefHTRow configurationRow = doc.getConfiguration();
 				String cp3Code = (String) configurationRow.get("CP3_COD");
 				doc.ds("CP3").de("COD").tryToSetContent(cp3Code);
 			// Case where user can modify CP3 field, set element enabled.
-			} else if (doc.isActive(16384)) {
+			} else if (doc.isActive(C_CFGExemption.CFG_ITEM_CP3_ON_ASSESSMENT)) {
 				enableFields(doc, new String[] {"CP3"}); 
 			}
 		}
@@ -95,7 +96,7 @@ public class R_Init_Document extends Rule {
 	
 	private String setUserProperties(D_Exemption doc) {
 		String owner = null;
-		TransactionEvent te = doc.applyMiddleEvent(1125, new DataSet());
+		TransactionEvent te = doc.applyMiddleEvent(C_Exemption.SR_GET_USER_PROPERTIES, new DataSet());
 		if (te != null && te.getResult() != null
 				&& te.getResult().de("USR") != null) {
 			owner = te.getResult().de("USR").getContentString();
@@ -114,10 +115,10 @@ public class R_Init_Document extends Rule {
 	}
 	
 	private void customizeFields(D_Exemption doc) {
-		if (doc.isActive(262144)) {
+		if (doc.isActive(C_CFGExemption.CFG_PASSENGER)) {
 			doc.ds("EXO").ds("DAT").de("BEG").setEnabled(false);
 		}
-		if (doc.isActive(1048576)) {
+		if (doc.isActive(C_CFGExemption.CFG_END_VALIDITY)) {
 			doc.ds("EXO").ds("DAT").de("END").setEnabled(false);
 		}
 	}

@@ -7,6 +7,7 @@ import so.kernel.core.KernelEvent;
 import so.kernel.core.KernelEventConstants;
 import so.kernel.core.Rule;
 
+import un.asyexemption.hte.configuration.C_CFGExemption;
 import un.kernel.core.ArefHTRow;
 
 public class R_VerifyConfigurationFields  extends Rule {
@@ -30,20 +31,20 @@ public class R_VerifyConfigurationFields  extends Rule {
 		ArefHTRow configuration = doc.getConfiguration(true);
 		
 		// Company
-		if (isActive(1, configuration)) {
+		if (isActive(C_CFGExemption.CFG_COMPANY, configuration)) {
 			doc.ds("CON").de("COD").setEnabled(true);
 		}
 		// CP3
-		if (isActive(32, configuration)) {
+		if (isActive(C_CFGExemption.CFG_ITEM_CP3_REQUIRED, configuration)) {
 			String startedOperationName = doc.getStartedOperation().getName();
-			if (isActive(32768, configuration)
+			if (isActive(C_CFGExemption.CFG_ITEM_CP3_ON_REQUEST, configuration)
 					&& ("New".equals(startedOperationName) || "Modify".equals(startedOperationName))) {
 				doc.ds("CP3").de("COD").setEnabled(true);
-			} else if (isActive(16384, configuration)
+			} else if (isActive(C_CFGExemption.CFG_ITEM_CP3_ON_ASSESSMENT, configuration)
 					&& ("Assess".equals(startedOperationName) || "Decide".equals(startedOperationName))) {
 				doc.ds("CP3").de("COD").setEnabled(true);
 			// Fix the CP3 code based on the configuration
-			} else if (isActive(65536, configuration)) {
+			} else if (isActive(C_CFGExemption.CFG_ITEM_CP3_FIXED_VALUE, configuration)) {
 				String cp3CodeFixed = (String) configuration.get("CP3_COD");
 				doc.ds("CP3").de("COD").tryToSetContent(cp3CodeFixed);
 				doc.ds("CP3").de("COD").setEnabled(false);
@@ -64,7 +65,7 @@ public class R_VerifyConfigurationFields  extends Rule {
 		// Normal
 		DataSet itemNormal = item.ds("normal");
 		String tariff = itemNormal.ds("HSC").de("COD").getString("").trim();
-		if (!isActive(256, configuration)) {
+		if (!isActive(C_CFGExemption.CFG_HS_OPTIONAL, configuration)) {
 			if ("".equals(itemNormal.ds("HSC").de("GDS").getString("").trim())) {
 				setError(itemNormal.ds("HSC").de("GDS"), lng("Goods description is mandatory"), KernelEventConstants.DATA_VERIFY);
 			}

@@ -32,7 +32,7 @@ public class ServerDate extends DateValue {
 	// Sets the time from the server, falling back to the local clock
     public void initServerDate(Document doc, KernelEvent e) {
     	if (e==null) {
-    		e = new KernelEvent(1136);
+    		e = new KernelEvent(C_Exemption.REC_DAT);
     	}
     	if ( doc.getTransaction () == null) {
             // No transaction: use the local clock.
@@ -41,7 +41,7 @@ public class ServerDate extends DateValue {
             return;
     	}
     	 // Ask the server for its date
-		TransactionEvent te_date1 = doc.applyMiddleEvent(1136, new DataSet());
+		TransactionEvent te_date1 = doc.applyMiddleEvent(C_Exemption.REC_DAT, new DataSet());
         if ((te_date1.getException () == null) && (te_date1.getResult () != null) && (te_date1.getResult ().de("DAT") != null)) {
             DateValue server_Date_ = (DateValue) te_date1.getResult ().de("DAT").getContent();
             super.setTime (server_Date_.getTime ());
