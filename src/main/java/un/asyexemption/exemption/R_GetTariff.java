@@ -35,7 +35,7 @@ public class R_GetTariff extends Rule {
 		item.ds("SUP").de("COD").tryToSetContent(null);
 		item.ds("SUP").de("QTY").tryToSetContent(null);
 		item.ds("SUP").de("QTY").setEnabled(false);
-		String tariffCode = ((String) field.getString("")).trim();
+		String tariffCode = field.getString("").trim();
 		if ("".equals(tariffCode)) {
 			return;
 		}
@@ -47,7 +47,7 @@ public class R_GetTariff extends Rule {
 			setError(field, lng("Commodity code is not valid"));
 		} else if (tariff.isTariffValid()) {
 			item.ds("HSC").de("NAM").tryToSetContent(tariff.getShortDescription());
-			String supCode = (tariff).getUnitOfMeasure(1);
+			String supCode = tariff.getUnitOfMeasure(1);
 			if (supCode != null && !supCode.equals("")) {
 				item.ds("SUP").de("COD").tryToSetContent(supCode);
 				item.ds("SUP").de("QTY").setEnabled(true);

@@ -54,7 +54,7 @@ public class R_VerifyConfigurationFields  extends Rule {
 		}
 		
 		// Item
-		KNumberedSubDataSet items = (KNumberedSubDataSet) (Object) doc.ds("ITM");
+		KNumberedSubDataSet items = (KNumberedSubDataSet) doc.ds("ITM");
 		int totalItems = items.countDocuments();
 		for (int i = 1; i <= totalItems; i++) {
 			verifyItem(items.getDocument(i), configuration);

@@ -31,9 +31,6 @@ public class ServerDate extends DateValue {
 	
 	// Sets the time from the server, falling back to the local clock
     public void initServerDate(Document doc, KernelEvent e) {
-    	if (e==null) {
-    		e = new KernelEvent(C_Exemption.REC_DAT);
-    	}
     	if ( doc.getTransaction () == null) {
             // No transaction: use the local clock.
             Calendar cal = Calendar.getInstance ();
