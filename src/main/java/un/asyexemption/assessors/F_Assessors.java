@@ -27,14 +27,14 @@ public final class F_Assessors extends FinderInfo implements C_Assessors {
 		addFinder_ViewFld(de(LVL), lng("Second Assessor"));
 
 		// define finder result color
-		Color notSoPaleGray = new Color(246, 20, 58);
+		Color crimson = new Color(246, 20, 58);
 
 		Color petrolBlue = new Color(54, 88, 142);
-		Color GreenBlue = new Color(170, 255, 255);
+		Color greenBlue = new Color(170, 255, 255);
 
-		finderResultSetColor("Suspended", notSoPaleGray, Color.WHITE);
+		finderResultSetColor("Suspended", crimson, Color.WHITE);
 
-		finderResultSetColor("Active", GreenBlue, Color.BLACK);
+		finderResultSetColor("Active", greenBlue, Color.BLACK);
 
 		finderResultSelectedSetColor("Suspended", petrolBlue, Color.WHITE);
 

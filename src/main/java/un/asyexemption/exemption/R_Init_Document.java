@@ -31,10 +31,10 @@ public class R_Init_Document extends Rule {
 		Date wde = (Date) doc.ds("REG").de("DAT").getContent();
 		if (wde == null) {
 			DateFormat formatter = new SimpleDateFormat("dd/MM/yyyy");
-			ServerDate s_date = new ServerDate();
-			s_date.initServerDate(doc, new KernelEvent(C_Exemption.REC_DAT));
+			ServerDate serverDate = new ServerDate();
+			serverDate.initServerDate(doc, new KernelEvent(C_Exemption.REC_DAT));
 			try {
-				wde = formatter.parse(formatter.format(s_date));
+				wde = formatter.parse(formatter.format(serverDate));
 			} catch (ParseException e1) {
 				e1.printStackTrace();
 			}

@@ -38,10 +38,10 @@ public class ServerDate extends DateValue {
             return;
     	}
     	 // Ask the server for its date
-		TransactionEvent te_date1 = doc.applyMiddleEvent(C_Exemption.REC_DAT, new DataSet());
-        if ((te_date1.getException () == null) && (te_date1.getResult () != null) && (te_date1.getResult ().de("DAT") != null)) {
-            DateValue server_Date_ = (DateValue) te_date1.getResult ().de("DAT").getContent();
-            super.setTime (server_Date_.getTime ());
+		TransactionEvent dateEvent = doc.applyMiddleEvent(C_Exemption.REC_DAT, new DataSet());
+        if ((dateEvent.getException () == null) && (dateEvent.getResult () != null) && (dateEvent.getResult ().de("DAT") != null)) {
+            DateValue serverDate = (DateValue) dateEvent.getResult ().de("DAT").getContent();
+            super.setTime (serverDate.getTime ());
             return;
         }
         Calendar cal = Calendar.getInstance ();

@@ -124,12 +124,12 @@ public final class C_CFGExemption {
          *
          * @param p_type
          *            the type of choice
-         * @param p_cdr
+         * @param p_humanName
          *            the untranslated human name
          */
-        private VALUE_TYPE(final String p_type, final String p_cdr) {
+        private VALUE_TYPE(final String p_type, final String p_humanName) {
             this.type = p_type;
-            this.humanName = p_cdr;
+            this.humanName = p_humanName;
         }
 
         /**
