@@ -199,7 +199,7 @@ public final class D_Exemption extends KDocument {
 					}
 					if (!duplicated.equals("")) {
 						MessageDestination md = getList(new MessageDestination[] { D_Exemption.this.ds("EXO").de("COD") });
-						setError(md, lng("Commodity Code \"" + duplicated + "\" has been duplicated"), md, event);
+						setError(md, MessageFormat.format(lng("Commodity Code \"{0}\" has been duplicated"), duplicated), md, event);
 					}
 				}
 			}, KernelEventConstants.DOCUMENT_VERIFY);
